@@ -46,7 +46,7 @@ import com.google.firebase.database.ValueEventListener;
 
 public class Principal extends AdTapsyActivity {
 
-    private final String TAG = MainActivity.class.getSimpleName();
+    private final String TAG = Principal.class.getSimpleName();
 
     private InterstitialAd interstitialAd;
     //variables globales
@@ -194,6 +194,9 @@ public class Principal extends AdTapsyActivity {
         mInterstitialAd2 = new com.google.android.gms.ads.InterstitialAd(this);
         mInterstitialAd2.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID");
         mInterstitialAd2.loadAd(new AdRequest.Builder().build());
+
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        mRewardedVideoAd.loadAd("YOUR_ADMOB_REWARDED_ID", new AdRequest.Builder().build());
 
         //inicializa los botones
         toques = (ImageView) findViewById(R.id.toques);
@@ -856,7 +859,7 @@ public class Principal extends AdTapsyActivity {
     public void showRewardedVideo() {
 
         if (mRewardedVideoAd.isLoaded()) {
-
+            mRewardedVideoAd.show();
         }
     }
 
