@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 // El arranque del README (mvn -q test -Dtest=Launch -Dtaps=toques,boton_pago): hace lo que el telefono
 // hace al tocar el icono del app, toca las vistas nombradas en "taps" y muestra lo que sigue.
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +47,7 @@ public class Launch {
     }
 
     private void mostrar(Activity pantalla) {
-        shadowOf(getMainLooper()).idle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         System.out.println("Contador: " + ((TextView) pantalla.findViewById(R.id.conteo)).getText());
         if (ShadowToast.getLatestToast() != ultimoToast) {
             ultimoToast = ShadowToast.getLatestToast();
