@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalTest {
@@ -99,6 +100,10 @@ public class PrincipalTest {
         cuadro();
     }
 
+    private String siguiente(Principal principal) {
+        return shadowOf(principal).getNextStartedActivity().getComponent().getClassName();
+    }
+
     private String contador(Principal principal) {
         return ((TextView) principal.findViewById(R.id.conteo)).getText().toString();
     }
@@ -120,9 +125,7 @@ public class PrincipalTest {
             assertTrue(boton.isAnimating());
         }
         assertEquals(Color.LTGRAY, ((ColorDrawable) principal.findViewById(R.id.adView).getBackground()).getColor());
-        assertEquals(250000L, leer("users/por_defecto@email-com/puntaje"));
-        assertEquals(0L, leer("users/por_defecto@email-com/ads"));
-        assertEquals(0L, leer("users/por_defecto@email-com/ads2"));
+        assertEquals(Map.of("puntaje", 250000L, "ads", 0L, "ads2", 0L), leer("users/por_defecto@email-com"));
         assertEquals(1, preferencias.getInt("validar", 0));
         assertEquals(42, preferencias.getInt("checked", 0));
 
@@ -141,7 +144,7 @@ public class PrincipalTest {
         Principal principal = abrir();
 
         assertEquals(principal.getString(R.string.Nointernet), ShadowToast.getTextOfLatestToast());
-        assertEquals(NoInternet.class.getName(), shadowOf(principal).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NoInternet.class.getName(), siguiente(principal));
         assertTrue(principal.isFinishing());
     }
 
@@ -158,7 +161,7 @@ public class PrincipalTest {
 
         sinInternet();
         tocar(principal, R.id.toques);
-        assertEquals(NoInternet.class.getName(), shadowOf(principal).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NoInternet.class.getName(), siguiente(principal));
         assertTrue(principal.isFinishing());
         assertEquals(249998, preferencias.getInt("serial", 0));
     }
@@ -215,7 +218,7 @@ public class PrincipalTest {
         assertEquals(250000, preferencias.getInt("serial", 0));
         assertEquals(1, preferencias.getInt("checked", 0));
         assertEquals(1, preferencias.getInt("version", 0));
-        assertEquals(correo.class.getName(), shadowOf(principal).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(correo.class.getName(), siguiente(principal));
         assertTrue(principal.isFinishing());
     }
 
@@ -280,7 +283,7 @@ public class PrincipalTest {
 
         principal.showAdAdmob();
         assertEquals(4, preferencias.getInt("checked", 0));
-        assertEquals(Principal.class.getName(), shadowOf(principal).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Principal.class.getName(), siguiente(principal));
         assertTrue(principal.isFinishing());
     }
 
