@@ -8,8 +8,7 @@ import android.os.Looper;
 
 public class InterstitialAd {
 
-    private AdListener listener = new AdListener() {
-    };
+    private AdListener listener;
     private boolean cargado;
 
     public InterstitialAd(Context context) {
