@@ -28,6 +28,10 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    public boolean isAdLoaded() {
+        return cargado;
+    }
+
     public boolean show() {
         if (!cargado) {
             return false;

@@ -106,6 +106,8 @@ public class Principal extends AdTapsyActivity {
 
     private RewardedVideoAd mRewardedVideoAd;
 
+    private CountDownTimer temporizador;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -135,6 +137,7 @@ public class Principal extends AdTapsyActivity {
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial ad dismissed callback
                 Log.e(TAG, "Interstitial ad dismissed.");
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -337,7 +340,7 @@ public class Principal extends AdTapsyActivity {
         NetworkInfo m3G = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
 
-        if (String.valueOf(mWifi.getState()).equals("CONNECTED") || String.valueOf(m3G.getState()).equals("CONNECTED")) {
+        if (String.valueOf(mWifi.getState()).equals("CONNECTED") || (m3G != null && String.valueOf(m3G.getState()).equals("CONNECTED"))) {
 
 
             SharedPreferences gana25 = getSharedPreferences("hjkwqasdftg", Context.MODE_PRIVATE);
@@ -392,7 +395,7 @@ public class Principal extends AdTapsyActivity {
                     editor.putInt("viewads", viewads);
                     editor.commit();
 
-                    if (String.valueOf(mWifi.getState()).equals("CONNECTED") || String.valueOf(m3G.getState()).equals("CONNECTED")) {
+                    if (String.valueOf(mWifi.getState()).equals("CONNECTED") || (m3G != null && String.valueOf(m3G.getState()).equals("CONNECTED"))) {
                         //si tiene Wif o 3g entonces guarda el puntaje
 
                         if (mispuntos <= 1) {
@@ -599,7 +602,9 @@ public class Principal extends AdTapsyActivity {
                 public void onClick(View view) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    interstitialAd.show();
+                    if (interstitialAd.isAdLoaded()) {
+                        interstitialAd.show();
+                    }
                 }
             });
 
@@ -816,11 +821,20 @@ public class Principal extends AdTapsyActivity {
             }
         };
         contador.start();
+        temporizador = contador;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        temporizador.cancel();
     }
 
     public void showAd() {
 
-        interstitialAd.show();
+        if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
+        }
 
     }
 

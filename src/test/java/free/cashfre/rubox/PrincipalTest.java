@@ -146,6 +146,11 @@ public class PrincipalTest {
         assertEquals(principal.getString(R.string.Nointernet), ShadowToast.getTextOfLatestToast());
         assertEquals(NoInternet.class.getName(), siguiente(principal));
         assertTrue(principal.isFinishing());
+
+        // tableta sin radio movil y con el wifi apagado
+        ConnectivityManager connMgr = (ConnectivityManager) principal.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connMgr).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertEquals(NoInternet.class.getName(), siguiente(abrir()));
     }
 
     @Test
@@ -194,19 +199,18 @@ public class PrincipalTest {
 
     @Test
     public void refrescarAtrasYMinutoMuestranElAnuncio() {
-        tocar(abrir(), R.id.refresh);
+        Principal principal = abrir();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertEquals(0, anunciosFacebook());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, anunciosFacebook());
 
-        Principal principal = abrir();
+        // tras cerrarse, el anuncio se vuelve a cargar
+        tocar(principal, R.id.refresh);
+        assertEquals(2, anunciosFacebook());
         principal.onBackPressed();
-        assertEquals(2, anunciosFacebook());
-        assertFalse(principal.isFinishing());
-
-        abrir();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(59));
-        assertEquals(2, anunciosFacebook());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, anunciosFacebook());
+        assertFalse(principal.isFinishing());
     }
 
     @Test
