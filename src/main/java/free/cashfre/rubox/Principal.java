@@ -602,9 +602,7 @@ public class Principal extends AdTapsyActivity {
                 public void onClick(View view) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    if (interstitialAd.isAdLoaded()) {
-                        interstitialAd.show();
-                    }
+                    showAd();
                 }
             });
 
