@@ -74,7 +74,7 @@ public class Principal extends AdTapsyActivity {
         mispuntos = preferences.getInt("serial", 250000);
         miscliks = preferences.getInt("version", 1);
 
-        mostrarpuntaje = (TextView) findViewById(R.id.conteo);
+        mostrarpuntaje = findViewById(R.id.conteo);
         mostrarpuntaje.setText("" + (mispuntos - 1));
 
         super.onStart();
@@ -202,10 +202,10 @@ public class Principal extends AdTapsyActivity {
         mRewardedVideoAd.loadAd("YOUR_ADMOB_REWARDED_ID", new AdRequest.Builder().build());
 
         //inicializa los botones
-        toques = (ImageView) findViewById(R.id.toques);
-        compartir = (LottieAnimationView) findViewById(R.id.compartir);
-        pagos = (LottieAnimationView) findViewById(R.id.boton_pago);
-        refresh = (LottieAnimationView) findViewById(R.id.refresh);
+        toques = findViewById(R.id.toques);
+        compartir = findViewById(R.id.compartir);
+        pagos = findViewById(R.id.boton_pago);
+        refresh = findViewById(R.id.refresh);
 
         compartir.setAnimation(R.raw.newanimation);
         pagos.setAnimation(R.raw.money);
@@ -296,8 +296,8 @@ public class Principal extends AdTapsyActivity {
 
         });
 
-        gana25 = (ImageView) findViewById(R.id.gana25);
-        playvideo = (ImageView) findViewById(R.id.playvideo);
+        gana25 = findViewById(R.id.gana25);
+        playvideo = findViewById(R.id.playvideo);
 
 
         ////// firebase
@@ -325,7 +325,7 @@ public class Principal extends AdTapsyActivity {
         }
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -346,17 +346,17 @@ public class Principal extends AdTapsyActivity {
             SharedPreferences gana25 = getSharedPreferences("hjkwqasdftg", Context.MODE_PRIVATE);
 
 
-            mostrarpuntaje = (TextView) findViewById(R.id.conteo);
+            mostrarpuntaje = findViewById(R.id.conteo);
             SharedPreferences preferences = getPreferences(MODE_PRIVATE);
             mispuntos = sharedPreferences.getInt("serial", 250000);
             miscliks = sharedPreferences.getInt("version", 1);
             viewads = sharedPreferences.getInt("viewads", 1);
 
 
-            contador = (TextView) findViewById(R.id.conteo);
+            contador = findViewById(R.id.conteo);
             //boton para contador
 
-            toques = (ImageView) findViewById(R.id.toques);
+            toques = findViewById(R.id.toques);
 
             //funcion que se aciona cuando se oprime el boton de los toques
 
@@ -690,7 +690,7 @@ public class Principal extends AdTapsyActivity {
 
         //metodo para compartir cuando presione compartir se valida qiue le han hecho clic antes y se lo muetra
 
-        final TextView txtcompartir = (TextView) findViewById(R.id.txtCompartir);
+        final TextView txtcompartir = findViewById(R.id.txtCompartir);
 
         SharedPreferences gana25 = getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
         String valorgana25 = gana25.getString("shared", "N");

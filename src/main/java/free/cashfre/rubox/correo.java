@@ -20,8 +20,8 @@ public class correo extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_correo);
 
-        email = (EditText) findViewById(R.id.email);
-        Button enviar = (Button) findViewById(R.id.enviar);
+        email = findViewById(R.id.email);
+        Button enviar = findViewById(R.id.enviar);
 
         enviar.setOnClickListener(new View.OnClickListener() {
             @Override

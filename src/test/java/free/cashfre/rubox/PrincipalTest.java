@@ -117,7 +117,7 @@ public class PrincipalTest {
         assertTrue((principal.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         // Lottie carga la animacion en otro hilo
         for (int id : new int[]{R.id.compartir, R.id.boton_pago, R.id.refresh}) {
-            LottieAnimationView boton = (LottieAnimationView) principal.findViewById(id);
+            LottieAnimationView boton = principal.findViewById(id);
             for (int i = 0; i < 250 && !boton.isAnimating(); i++) {
                 Thread.sleep(20);
                 shadowOf(getMainLooper()).idle();
