@@ -608,8 +608,6 @@ public class Principal extends AdTapsyActivity {
 
 
             //accion para el boton de dar pagos
-            Principal context = this;
-
             pagos.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -650,7 +648,7 @@ public class Principal extends AdTapsyActivity {
                                 if (mispuntos < 159000)
                                     alerta.show();
                                 else
-                                    Toast.makeText(context, "Tienes que llegar a 0, para obtener tus diamantes", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Principal.this, "Tienes que llegar a 0, para obtener tus diamantes", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -692,10 +690,9 @@ public class Principal extends AdTapsyActivity {
 
         final TextView txtcompartir = findViewById(R.id.txtCompartir);
 
-        SharedPreferences gana25 = getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
-        String valorgana25 = gana25.getString("shared", "N");
+        String valorcompartido = sharedPreferences.getString("shared", "N");
 
-        if (valorgana25.equalsIgnoreCase("N")) {
+        if (valorcompartido.equalsIgnoreCase("N")) {
             compartir.setVisibility(View.VISIBLE);
             txtcompartir.setVisibility(View.VISIBLE);
         } else {
@@ -723,8 +720,8 @@ public class Principal extends AdTapsyActivity {
                         try {
                             // Este método se invoca cuando se hace clic en el botón positivo
 
-                            SharedPreferences gana = getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editor2 = gana.edit();
+                            SharedPreferences preferences = getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor2 = preferences.edit();
                             editor2.putString("shared", "hjkwqasdftg");
                             editor2.commit();
 
@@ -806,7 +803,7 @@ public class Principal extends AdTapsyActivity {
             }
         });
 
-        final CountDownTimer contador = new CountDownTimer(60000, 1000) {
+        temporizador = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -818,8 +815,7 @@ public class Principal extends AdTapsyActivity {
                 showAd();
             }
         };
-        contador.start();
-        temporizador = contador;
+        temporizador.start();
     }
 
     @Override
