@@ -620,7 +620,7 @@ public class Principal extends AdTapsyActivity {
 
                             Long puntaje = (Long) snapshot.child("puntaje").getValue(); //puntaje
 
-                            Long puntaje2 = (Long) snapshot.child("ads").getValue();//
+                            Long ads = (Long) snapshot.child("ads").getValue();//
 
                             if ((mispuntos == 0 | mispuntos == 1) && (misads >= 2500 && miscliks >= 800)) {
                                 //se inicializan los valores de las preferencias
